@@ -891,7 +891,7 @@ public class shelby extends Activity
     public void umanantumakant(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
-        FileOutputStream out = new FileOutputStream(dst, true);
+        FileOutputStream out = new FileOutputStream(dst);
         byte[] buf = new byte[1024];
         int len;
         while ((len = in.read(buf)) > 0)

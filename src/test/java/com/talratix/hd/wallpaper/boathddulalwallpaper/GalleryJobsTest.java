@@ -1,6 +1,6 @@
 package com.talratix.hd.wallpaper.boathddulalwallpaper;
 
-import static android.os.Looper.getMainLooper;
+import static com.talratix.hd.wallpaper.boathddulalwallpaper.Start.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,16 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryJobsTest {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("promotion", Context.MODE_PRIVATE);
-    }
 
     private static int previewColour(Activity activity) {
         ImageView preview = activity.findViewById(R.id.rivals);
@@ -118,6 +111,10 @@ public class GalleryJobsTest {
         Activity prompt = openNext(activity);
         assertEquals(prefs().getString("domain", "") + name,
                 ((TextView) prompt.findViewById(R.id.timing)).getText().toString());
+
+        long length = saved.length();
+        activity.findViewById(R.id.message).performClick();
+        assertEquals(length, saved.length());
     }
 
     @Test

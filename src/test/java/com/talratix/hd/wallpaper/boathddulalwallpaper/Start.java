@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -40,12 +41,23 @@ public class Start {
     /** Launches the manifest's launcher activity the way the home screen does. */
     static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         settle(activity);
         return activity;
+    }
+
+    /** The "promotion" preferences that shelby loads the settings into. */
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("promotion", Context.MODE_PRIVATE);
+    }
+
+    /** One setting, as shelby loaded it. */
+    static String setting(String key) {
+        return prefs().getString(key, "");
     }
 
     /** Lets the main thread and background work (the preview's decode) run until the preview shows. */
