@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static com.talratix.hd.wallpaper.boathddulalwallpaper.RemoteConfigTest.adCountdown;
 import static com.talratix.hd.wallpaper.boathddulalwallpaper.RemoteConfigTest.publish;
 import static com.talratix.hd.wallpaper.boathddulalwallpaper.RemoteConfigTest.remoteConfig;
-import static com.talratix.hd.wallpaper.boathddulalwallpaper.Start.prefs;
 import static com.talratix.hd.wallpaper.boathddulalwallpaper.Start.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -90,8 +90,7 @@ public class InterstitialsTest {
         config.references22 = "5,0,5,0,1,1000,admob,unit-2";
         config.references32 = "5,0,5,0,1,1000,admob,unit-3";
         publish(7, config);
-        org.robolectric.android.controller.ActivityController<shelby> home =
-                Robolectric.buildActivity(shelby.class).setup();
+        ActivityController<shelby> home = Robolectric.buildActivity(shelby.class).setup();
         assertEquals(setting("vyasa"), theta.recall);
 
         home.get().findViewById(R.id.orgy).performClick();

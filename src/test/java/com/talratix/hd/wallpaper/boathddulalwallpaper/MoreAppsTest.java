@@ -1,6 +1,5 @@
 package com.talratix.hd.wallpaper.boathddulalwallpaper;
 
-import static com.talratix.hd.wallpaper.boathddulalwallpaper.Start.prefs;
 import static com.talratix.hd.wallpaper.boathddulalwallpaper.Start.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
