@@ -1,6 +1,7 @@
 package com.talratix.hd.wallpaper.boathddulalwallpaper;
 
 import static com.talratix.hd.wallpaper.boathddulalwallpaper.Start.prefs;
+import static com.talratix.hd.wallpaper.boathddulalwallpaper.Start.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -39,7 +40,7 @@ public class GalleryJobsTest {
 
     private static int wallpaperColour(Activity activity, int position) {
         String name = activity.getResources().getStringArray(R.array.outrageous)[position];
-        int id = activity.getResources().getIdentifier(name, prefs().getString("durban", ""), activity.getPackageName());
+        int id = activity.getResources().getIdentifier(name, setting("durban"), activity.getPackageName());
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), id);
         return bitmap.getPixel(0, 0);
     }
@@ -54,9 +55,9 @@ public class GalleryJobsTest {
     public void launchLoadsSettingsAndShowsTheFirstWallpaperLarge() throws Exception {
         Activity activity = Start.launch();
         assertTrue(activity instanceof shelby);
-        assertEquals(prefs().getString("fairview", null), prefs().getString("polymer", null));
+        assertEquals(setting("fairview"), setting("polymer"));
         assertEquals(1, prefs().getLong("upgrades", 0));
-        assertEquals(prefs().getString("followed", null), prefs().getString("assistance", null));
+        assertEquals(setting("followed"), setting("assistance"));
         Gallery gallery = activity.findViewById(R.id.defenders);
         assertEquals(activity.getResources().getStringArray(R.array.duties).length, gallery.getCount());
         assertEquals(wallpaperColour(activity, 0), previewColour(activity));
@@ -81,7 +82,7 @@ public class GalleryJobsTest {
         assertEquals(1, prefs().getLong("wicker", 0));
         assertEquals(1, prefs().getLong("quest", 0));
         Activity prompt = openNext(activity);
-        assertEquals(prefs().getString("fantasies", null),
+        assertEquals(setting("fantasies"),
                 ((TextView) prompt.findViewById(R.id.timing)).getText().toString());
     }
 
@@ -100,16 +101,16 @@ public class GalleryJobsTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(0, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[] {PackageManager.PERMISSION_GRANTED});
-        String name = prefs().getString("frogs", "") + prefs().getString("napa", "")
+        String name = setting("frogs") + setting("napa")
                 + activity.getResources().getStringArray(R.array.outrageous)[0]
-                + prefs().getString("mistake", "") + prefs().getString("technique", "");
+                + setting("mistake") + setting("technique");
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
         assertTrue(saved.exists());
         assertEquals(wallpaperColour(activity, 0), BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 0));
         assertEquals(1, prefs().getLong("rockport", 0));
         assertEquals(1, prefs().getLong("nation", 0));
         Activity prompt = openNext(activity);
-        assertEquals(prefs().getString("domain", "") + name,
+        assertEquals(setting("domain") + name,
                 ((TextView) prompt.findViewById(R.id.timing)).getText().toString());
 
         long length = saved.length();

@@ -2,6 +2,7 @@ package com.talratix.hd.wallpaper.boathddulalwallpaper;
 
 import static android.os.Looper.getMainLooper;
 import static com.talratix.hd.wallpaper.boathddulalwallpaper.Start.prefs;
+import static com.talratix.hd.wallpaper.boathddulalwallpaper.Start.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,11 +35,11 @@ public class RemoteConfigTest {
 
     static DatabaseReference configRef() {
         return FirebaseDatabase.getInstance().getReference(
-                prefs().getString("subscriber", "") + prefs().getString("starch", ""));
+                setting("subscriber") + setting("starch"));
     }
 
     static filter remoteConfig(String references21) {
-        filter config = new Gson().fromJson(prefs().getString("columnists", ""), filter.class);
+        filter config = new Gson().fromJson(setting("columnists"), filter.class);
         config.references21 = references21;
         config.sadiq = "remote";
         return config;
@@ -82,7 +83,7 @@ public class RemoteConfigTest {
     }
 
     private static long required() {
-        return Long.parseLong(prefs().getString("tourists", ""));
+        return Long.parseLong(setting("tourists"));
     }
 
     @Test
@@ -91,17 +92,17 @@ public class RemoteConfigTest {
         configRef().setValue(null);
         Start.launch();
         assertEquals(Long.valueOf(required()), read(configRef().child("walmart"), Long.class));
-        assertEquals(prefs().getString("columnists", ""),
+        assertEquals(setting("columnists"),
                 new Gson().toJson(read(configRef(), philippine.class).shravankumar));
     }
 
     @Test
     public void sameVersionKeepsTheLocalConfig() throws Exception {
         Start.launch();
-        String local = prefs().getString("columnists", "");
+        String local = setting("columnists");
         publish(required(), remoteConfig(OPEN_GATE));
         Activity home = Start.launch();
-        assertEquals(local, prefs().getString("columnists", ""));
+        assertEquals(local, setting("columnists"));
         assertNull(adCountdown(home));
     }
 
@@ -111,7 +112,7 @@ public class RemoteConfigTest {
         filter remote = remoteConfig(OPEN_GATE);
         publish(7, remote);
         Activity home = Start.launch();
-        assertEquals(new Gson().toJson(remote), prefs().getString("columnists", ""));
+        assertEquals(new Gson().toJson(remote), setting("columnists"));
         assertEquals(7, prefs().getLong("bamboo", 0));
         assertEquals(crack.class.getName(), adCountdown(home).intent.getComponent().getClassName());
     }
@@ -119,15 +120,15 @@ public class RemoteConfigTest {
     @Test
     public void version999KeepsALocalConfigThatIsNewEnough() throws Exception {
         Start.launch();
-        String local = prefs().getString("columnists", "");
+        String local = setting("columnists");
         filter remote = remoteConfig(OPEN_GATE);
         publish(999, remote);
         Start.launch();
-        assertEquals(local, prefs().getString("columnists", ""));
+        assertEquals(local, setting("columnists"));
 
         prefs().edit().putLong("bamboo", required() - 1).apply();
         Start.launch();
-        assertEquals(new Gson().toJson(remote), prefs().getString("columnists", ""));
+        assertEquals(new Gson().toJson(remote), setting("columnists"));
         assertEquals(999, prefs().getLong("bamboo", 0));
     }
 
