@@ -52,6 +52,7 @@ public class theta {
     }
 
     public static void chiman(Activity activity) {
+        village = activity.getApplicationContext();
         if (laptop == null) {
             prefs = activity.getSharedPreferences("promotion", Context.MODE_PRIVATE);
             requestCount = 0;

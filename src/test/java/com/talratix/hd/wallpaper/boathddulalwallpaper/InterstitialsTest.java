@@ -7,13 +7,17 @@ import static com.talratix.hd.wallpaper.boathddulalwallpaper.RemoteConfigTest.re
 import static com.talratix.hd.wallpaper.boathddulalwallpaper.Start.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -100,5 +105,24 @@ public class InterstitialsTest {
 
         home.resume();
         assertEquals(setting("vyasa"), theta.recall);
+    }
+
+    @Test
+    public void diagnosticsToastAnUnknownNetworkEachTimeTheGalleryComesBack() throws Exception {
+        Start.launch();
+        filter config = remoteConfig("");
+        config.genomic = setting("floral");
+        config.references22 = "3,0,3,0,1,1000,nosuchnet,x";
+        publish(7, config);
+        Activity home = Start.launch();
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            host.callActivityOnPause(home);
+            host.callActivityOnResume(home);
+            assertEquals(setting("qayyam"), ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(home.isFinishing());
+        assertNotNull(home.findViewById(R.id.defenders));
     }
 }
