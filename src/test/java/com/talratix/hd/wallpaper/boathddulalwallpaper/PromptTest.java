@@ -1,6 +1,7 @@
 package com.talratix.hd.wallpaper.boathddulalwallpaper;
 
 import static com.talratix.hd.wallpaper.boathddulalwallpaper.RemoteConfigTest.remoteConfig;
+import static com.talratix.hd.wallpaper.boathddulalwallpaper.RemoteConfigTest.useLocalConfig;
 import static com.talratix.hd.wallpaper.boathddulalwallpaper.Start.prefs;
 import static com.talratix.hd.wallpaper.boathddulalwallpaper.Start.setting;
 import static org.junit.Assert.assertEquals;
@@ -16,8 +17,6 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,10 +45,6 @@ public class PromptTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void useLocalConfig(filter config) {
-        prefs().edit().putString("columnists", new Gson().toJson(config)).apply();
     }
 
     @Test

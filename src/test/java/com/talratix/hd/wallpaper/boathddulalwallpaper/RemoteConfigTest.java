@@ -45,6 +45,11 @@ public class RemoteConfigTest {
         return config;
     }
 
+    /** Stores a config as the local one that the gates read. */
+    static void useLocalConfig(filter config) {
+        prefs().edit().putString("columnists", new Gson().toJson(config)).apply();
+    }
+
     static void publish(long version, filter config) {
         philippine state = new philippine();
         state.walmart = version;
@@ -135,7 +140,7 @@ public class RemoteConfigTest {
     @Test
     public void offlineRunsTheGatesOnALocalConfigOnlyWhenNewEnough() throws Exception {
         Start.launch();
-        prefs().edit().putString("columnists", new Gson().toJson(remoteConfig(OPEN_GATE))).apply();
+        useLocalConfig(remoteConfig(OPEN_GATE));
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
