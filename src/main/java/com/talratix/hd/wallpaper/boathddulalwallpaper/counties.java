@@ -25,9 +25,7 @@ public class counties {
     public counties(String data){
         String[] outputStrArr = data.split(",");
         if(outputStrArr.length > 7) {
-            // Only the first three fields are tested as numbers; the fourth and fifth just need to
-            // be non-empty.
-            if(isNumeric(outputStrArr[0].replace(" ","")) && isNumeric(outputStrArr[1].replace(" ","")) && isNumeric(outputStrArr[2].replace(" ","")) && !outputStrArr[3].replace(" ","").equals("") && !outputStrArr[4].replace(" ","").equals("")) {
+            if(isNumeric(outputStrArr[0].replace(" ","")) && isNumeric(outputStrArr[1].replace(" ","")) && isNumeric(outputStrArr[2].replace(" ","")) && isNumeric(outputStrArr[3].replace(" ","")) && isNumeric(outputStrArr[4].replace(" ","")) && isNumeric(outputStrArr[5].replace(" ",""))) {
                 this.cumulative = Long.parseLong(outputStrArr[0].replace(" ",""));
                 this.occupied = Long.parseLong(outputStrArr[1].replace(" ",""));
                 this.nuggets = Long.parseLong(outputStrArr[2].replace(" ",""));

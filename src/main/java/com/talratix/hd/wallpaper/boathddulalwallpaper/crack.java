@@ -24,6 +24,7 @@ public class crack extends Activity {
     long ellu;
     String stealth;
     String burton;
+    CountDownTimer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,7 +66,7 @@ public class crack extends Activity {
         if(ellu>0) {
             // Interval and total are equal, so the work happens in onFinish once ellu milliseconds
             // pass.
-            new CountDownTimer(ellu, ellu) {
+            timer = new CountDownTimer(ellu, ellu) {
 
                 public void onTick(long millisUntilFinished) {
                     // not used
@@ -83,6 +84,9 @@ public class crack extends Activity {
     }
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
     @Override

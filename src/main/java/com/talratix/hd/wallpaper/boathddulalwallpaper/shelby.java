@@ -477,6 +477,7 @@ public class shelby extends Activity
         try {
             InputStream rawStream = getResources().openRawResource(rawImageIds.get(position));
             setWallpaper(rawStream);
+            rawStream.close();
             setResult(RESULT_OK);
             saunak();
         } catch (IOException err) {
@@ -655,8 +656,8 @@ public class shelby extends Activity
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (pouch()) {
                         int position = gallery.getSelectedItemPosition();
-                        saveImageToDownloads(position);
-                        raza();
+                        if (saveImageToDownloads(position))
+                            raza();
                     }
                     else
                     {
@@ -665,8 +666,8 @@ public class shelby extends Activity
                     }
                 } else {
                     int position = gallery.getSelectedItemPosition();
-                    saveImageToDownloads(position);
-                    raza();
+                    if (saveImageToDownloads(position))
+                        raza();
                 }
                 break;
             }
@@ -695,6 +696,7 @@ public class shelby extends Activity
         InputStream rawStream = getResources().openRawResource(rawImageIds.get(position));
         Bitmap sharebmp = BitmapFactory.decodeStream(rawStream);
         try{
+            rawStream.close();
             File cachePath = new File(shelby.this.getCacheDir(), lakshmibantaValue);
             cachePath.mkdirs();
             FileOutputStream stream = new FileOutputStream(cachePath + wantsValue+analogyValue+mistakeValue+lisaValue);
@@ -854,8 +856,8 @@ public class shelby extends Activity
             if(pendingAction==1)
             {
                 int position = gallery.getSelectedItemPosition();
-                saveImageToDownloads(position);
-                raza();
+                if (saveImageToDownloads(position))
+                    raza();
             }
             if(pendingAction==2)
             {
@@ -870,7 +872,7 @@ public class shelby extends Activity
            theta.reason(requestCode, resultCode, data);
     }
 
-    private void saveImageToDownloads(int position) {
+    private boolean saveImageToDownloads(int position) {
         InputStream rawStream = getResources().openRawResource(rawImageIds.get(position));
         BitmapFactory.decodeStream(rawStream);
       currentResourceName=getResources().getStringArray(R.array.outrageous)[position];
@@ -881,23 +883,28 @@ public class shelby extends Activity
         int resId = getResources().getIdentifier(currentResourceName, resourceType, getPackageName());
         InputStream imageStream = getResources().openRawResource(resId);
         try {
+            rawStream.close();
             umanantumakant(imageStream, imageFile);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
-
+        return true;
     }
 
     public void umanantumakant(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         FileOutputStream out = new FileOutputStream(dst);
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0)
-            out.write(buf, 0, len);
-        in.close();
-        out.close();
+        try {
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0)
+                out.write(buf, 0, len);
+        } finally {
+            in.close();
+            out.close();
+        }
 
 
     }

@@ -285,6 +285,8 @@ public class theta {
 
                             }
                         }, prefs.getBoolean("mare",false));
+                    } else {
+                        UnityAds.show(sailors, follow);
                     }
 
                 } else {
@@ -620,6 +622,7 @@ public class theta {
                 intentions();
             }
         } catch (Exception e) {
+            Log.e("rohan", e.getMessage()+trader);
             if(prefs.getBoolean("mare",false)) {
                 Toast.makeText(future, e.getMessage(), Toast.LENGTH_LONG).show();
             }

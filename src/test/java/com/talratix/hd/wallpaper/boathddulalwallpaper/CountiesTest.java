@@ -30,5 +30,8 @@ public class CountiesTest {
         assertEquals("0,0,0,0,0,0,,", fields(new counties("5,x,2,1,0,3,ab,cd")));
         assertEquals("0,0,0,0,0,0,,", fields(new counties("5,0,2.5,1,0,3,ab,cd")));
         assertEquals("0,0,0,0,0,0,,", fields(new counties("5,0,2,1, ,3,ab,cd")));
+        assertEquals("0,0,0,0,0,0,,", fields(new counties("5,0,2,x,0,3,ab,cd")));
+        assertEquals("0,0,0,0,0,0,,", fields(new counties("5,0,2,1,x,3,ab,cd")));
+        assertEquals("0,0,0,0,0,0,,", fields(new counties("5,0,2,1,0,x,ab,cd")));
     }
 }

@@ -45,6 +45,11 @@ public class GalleryJobsTest {
         return bitmap.getPixel(0, 0);
     }
 
+    private static String savedName(Activity activity) {
+        return setting("frogs") + setting("napa") + activity.getResources().getStringArray(R.array.outrageous)[0]
+                + setting("mistake") + setting("technique");
+    }
+
     private static Activity openNext(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
@@ -101,9 +106,7 @@ public class GalleryJobsTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(0, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[] {PackageManager.PERMISSION_GRANTED});
-        String name = setting("frogs") + setting("napa")
-                + activity.getResources().getStringArray(R.array.outrageous)[0]
-                + setting("mistake") + setting("technique");
+        String name = savedName(activity);
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
         assertTrue(saved.exists());
         assertEquals(wallpaperColour(activity, 0), BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 0));
@@ -116,6 +119,17 @@ public class GalleryJobsTest {
         long length = saved.length();
         activity.findViewById(R.id.message).performClick();
         assertEquals(length, saved.length());
+    }
+
+    @Test
+    public void saveThatCannotWriteOpensNoPromptAndCountsNothing() throws Exception {
+        Activity activity = Start.launch();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                savedName(activity)).mkdirs());
+        activity.findViewById(R.id.message).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, prefs().getLong("rockport", 0));
     }
 
     @Test

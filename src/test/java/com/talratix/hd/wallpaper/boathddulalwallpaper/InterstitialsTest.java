@@ -86,6 +86,10 @@ public class InterstitialsTest {
         }
         assertEquals(setting("subhang"), setting("polymer"));
         assertEquals(1, theta.yaalvendan(home, setting("vyasa")));
+
+        long shown = theta.brother(home, setting("pagina"));
+        Start.launch();
+        assertEquals(shown + 1, theta.brother(home, setting("pagina")));
     }
 
     @Test
