@@ -2,7 +2,8 @@
  * Presents a prompt screen whose texts, link prefixes and counters all come from the "promotion"
  * SharedPreferences, plus a JSON config under "columnists" that counties splits into numeric
  * limits. onCreate fills the fields, wires the three buttons, decides whether to show the rating
- * bar and hide the second button, and runs theta gates that may call https, caribbean or prescott.
+ * bar and hide the second button, and runs theta gates that may call setNetwork, loadAndShow or
+ * preload.
  * The "polymer" key acts as a shared marker: this screen writes its own value, crack and ears
  * overwrite it, and onResume reads it to decide whether to stay or finish. The "queer" and "talib"
  * counters carry click and display counts across launches.
@@ -126,23 +127,23 @@ butedit.setOnClickListener(new thinakaran(this));
 		if(config.references31 == null){
 			config.references31 = "";
 		}
-		theta.chiman(this);
+		theta.init(this);
 		counties myFrameLayout = new counties(config.references31);
 		boolean storage_subscription_setup = false;
 
 	  // All four must hold: both theta counts below the config's cumulative and nuggets, no store
 	  // click recorded yet ("queer" is 0) and "choosing" set. With fewer than eight config fields
 	  // both limits are 0.
-	  if(theta.yaalvendan(this, accord) < myFrameLayout.cumulative && theta.brother(this, accord) < myFrameLayout.nuggets && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
-		  // dhipin's answer decides whether https and caribbean run after the texts are set.
-		  if(theta.dhipin(this, accord, myFrameLayout.website , myFrameLayout.morality , myFrameLayout.suneet)){
+	  if(theta.showsToday(this, accord) < myFrameLayout.cumulative && theta.clicksToday(this, accord) < myFrameLayout.nuggets && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
+		  // shouldShow's answer decides whether setNetwork and loadAndShow run after the texts are set.
+		  if(theta.shouldShow(this, accord, myFrameLayout.website , myFrameLayout.morality , myFrameLayout.suneet)){
 			  storage_subscription_setup = true;
 		  }
 	  }
 
 	  // Rating branch: needs a zero camcorder count, no first-gate hit, no store click yet
 	  // (umbrella) and fewer than five earlier hides (alba).
-	  if(theta.yaalvendan(this, camcorder)==0 && (storage_subscription_setup == false) && umbrella<1 && alba<5) {
+	  if(theta.showsToday(this, camcorder)==0 && (storage_subscription_setup == false) && umbrella<1 && alba<5) {
 		  TextView tbon = (TextView) findViewById(R.id.polishing);
 		  tbon.setText(early.getString("empty", ""));
 		  final Button suboptimal=(Button)findViewById(R.id.creative);
@@ -163,7 +164,7 @@ butedit.setOnClickListener(new thinakaran(this));
 		  // above 15 and patagonia + initiation above 1). Example: announced 10, veteran 6,
 		  // patagonia 1, initiation 1 gives 16 and 2, so the second half alone hides the button
 		  // whatever the config says.
-		  if ((!early.getBoolean("choosing", false) || theta.yaalvendan(this, camcorder) == 0) && patagonia + initiation > config.holden && (config.suketu.equals(louisiana))  ||  ((announced + veteran > 15) && (patagonia + initiation > 1)))
+		  if ((!early.getBoolean("choosing", false) || theta.showsToday(this, camcorder) == 0) && patagonia + initiation > config.holden && (config.suketu.equals(louisiana))  ||  ((announced + veteran > 15) && (patagonia + initiation > 1)))
 		  {
 
 			  // Hiding the second button and recentring the first leaves one centred button; talib
@@ -196,8 +197,8 @@ butedit.setOnClickListener(new thinakaran(this));
 	  termed.setText(early.getString("animation", ""));
 		// Uses the flag set by the first gate, after all texts are in place.
 		if(storage_subscription_setup){
-			theta.https(myFrameLayout.plots);
-			theta.caribbean(myFrameLayout.drive,this, myFrameLayout.occupied,accord);
+			theta.setNetwork(myFrameLayout.plots);
+			theta.loadAndShow(myFrameLayout.drive,this, myFrameLayout.occupied,accord);
 		}
 
 	  if(config.references32 == null){
@@ -207,9 +208,9 @@ butedit.setOnClickListener(new thinakaran(this));
 	  // Second gate on fences with references32; the same four conditions repeat in onResume and
 	  // kbytes.
 	  counties my_package= new counties(config.references32);
-		if(theta.yaalvendan(this, fences) < my_package.cumulative && theta.brother(this, fences) < my_package.nuggets && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
-			theta.https(my_package.plots);
-			theta.prescott(my_package.drive, this, fences);
+		if(theta.showsToday(this, fences) < my_package.cumulative && theta.clicksToday(this, fences) < my_package.nuggets && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
+			theta.setNetwork(my_package.plots);
+			theta.preload(my_package.drive, this, fences);
 		}
 }
 @Override
@@ -232,12 +233,12 @@ protected void onResume() {
 		// stay only when coming back from one of the known flows
 		boolean entry;
 		// stairs, the "regularly" value crack writes, always stays; mick stays only when
-		// theta.thereon equals accord; anything else must equal surveying.
+		// theta.shownSlot equals accord; anything else must equal surveying.
 		String polymer = getSharedPreferences("promotion", 0).getString("polymer", "");
 		if (polymer.equals(stairs))
 			entry = true;
 		else if (polymer.equals(mick))
-			entry = theta.thereon.equals(accord);
+			entry = theta.shownSlot.equals(accord);
 		else
 			entry = polymer.equals(surveying);
 
@@ -251,19 +252,19 @@ protected void onResume() {
 
 	counties my_package= new counties(config.references32);
 
-	// When darwin is true the calls run only if theta.recall differs from fences, after
-	// activities; when false they run directly.
-	if(theta.yaalvendan(this, fences) < my_package.cumulative && theta.brother(this, fences) < my_package.nuggets && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
-			if(theta.darwin(this)){
-				if(!theta.recall.equals(fences)){
-					theta.activities(this);
-					theta.https(my_package.plots);
-					theta.prescott(my_package.drive, this, fences);
+	// When isPreloaded is true the calls run only if theta.preloadSlot differs from fences, after
+	// destroyAds; when false they run directly.
+	if(theta.showsToday(this, fences) < my_package.cumulative && theta.clicksToday(this, fences) < my_package.nuggets && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
+			if(theta.isPreloaded(this)){
+				if(!theta.preloadSlot.equals(fences)){
+					theta.destroyAds(this);
+					theta.setNetwork(my_package.plots);
+					theta.preload(my_package.drive, this, fences);
 				}
 			}
 			else{
-				theta.https(my_package.plots);
-				theta.prescott(my_package.drive, this, fences);
+				theta.setNetwork(my_package.plots);
+				theta.preload(my_package.drive, this, fences);
 			}
 	}
 	}
@@ -284,8 +285,8 @@ protected void onResume() {
 @Override
 protected void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
-	// Results are forwarded unchanged to theta.reason.
-	theta.reason(requestCode, resultCode, data);
+	// Results are forwarded unchanged to theta.handleResult.
+	theta.handleResult(requestCode, resultCode, data);
 	}
 	/**
 	 * Opens equipped+URL in the app whose package equals disability when it can handle it, else
@@ -331,8 +332,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 		}
 	}
 	/**
-	 * Second button: finishes unless the fences gate passes, dhipin agrees and darwin is true, in
-	 * which case theta.features runs with the config's occupied value.
+	 * Second button: finishes unless the fences gate passes, shouldShow agrees and isPreloaded is
+	 * true, in which case theta.showPreloaded runs with the config's occupied value.
 	 */
 	class kbytes implements View.OnClickListener {
 		final clan activity;
@@ -354,16 +355,16 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 			boolean storage_subscription_setup = false;
 
 
-			// Without braces the inner if is this one's body, so dhipin is consulted only once the
+			// Without braces the inner if is this one's body, so shouldShow is consulted only once the
 			// four conditions hold.
-			if (theta.yaalvendan(activity, fences) < my_package.cumulative && theta.brother(activity, fences) < my_package.nuggets && early.getLong("queer", 0) < 1 && early.getBoolean("choosing", false))
-			if(theta.dhipin(activity, fences , my_package.website , my_package.morality , my_package.suneet)){
+			if (theta.showsToday(activity, fences) < my_package.cumulative && theta.clicksToday(activity, fences) < my_package.nuggets && early.getLong("queer", 0) < 1 && early.getBoolean("choosing", false))
+			if(theta.shouldShow(activity, fences , my_package.website , my_package.morality , my_package.suneet)){
 				storage_subscription_setup = true;
 			}
 
 				if(storage_subscription_setup){
-						if(theta.darwin(activity)){
-							theta.features(activity, my_package.occupied , fences);
+						if(theta.isPreloaded(activity)){
+							theta.showPreloaded(activity, my_package.occupied , fences);
 						}
 						else
 							activity.finish();
@@ -437,7 +438,7 @@ private InterstitialAd interstitialAd;
 
 			// Same camcorder, umbrella and alba test as the rating branch, so a click while the
 			// rating layout shows opens this app's own page.
-			if(theta.yaalvendan(activity, camcorder)==0 && ((umbrella<1)) && alba < 5) {
+			if(theta.showsToday(activity, camcorder)==0 && ((umbrella<1)) && alba < 5) {
 				try
 
 				{

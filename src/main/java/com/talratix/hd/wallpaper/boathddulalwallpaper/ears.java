@@ -4,7 +4,7 @@
  * "polymer" marker with the "acre" value, paints the background black and runs one theta gate
  * built from the "references41" part of the stored JSON config. The options menu shares a link
  * made from the "structures" prefix and this package name, and activity results go to
- * theta.reason.
+ * theta.handleResult.
  */
 package com.talratix.hd.wallpaper.boathddulalwallpaper;
 
@@ -178,15 +178,15 @@ public class ears extends Activity {
 	  if(config.references41 == null){
 		  config.references41 = "";
 	  }
-	  theta.chiman(this);
+	  theta.init(this);
 	  counties my_package = new counties(config.references41);
 
-	  // Same four conditions as clan's gates, keyed on influences; && short-circuits, so dhipin is
+	  // Same four conditions as clan's gates, keyed on influences; && short-circuits, so shouldShow is
 	  // called only when the first four hold.
-	  if(theta.yaalvendan(this, influences) < my_package.cumulative && theta.brother(this, influences) < my_package.nuggets && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)
-			  && theta.dhipin(this, influences, my_package.website, my_package.morality, my_package.suneet)) {
-		  theta.https(my_package.plots);
-		  theta.caribbean(my_package.drive, this, my_package.occupied, influences);
+	  if(theta.showsToday(this, influences) < my_package.cumulative && theta.clicksToday(this, influences) < my_package.nuggets && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)
+			  && theta.shouldShow(this, influences, my_package.website, my_package.morality, my_package.suneet)) {
+		  theta.setNetwork(my_package.plots);
+		  theta.loadAndShow(my_package.drive, this, my_package.occupied, influences);
 	  }
 
   }
@@ -261,7 +261,7 @@ public void travelodge(Context context, String URL)
 @Override
 protected void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
-	// Forwards results unchanged to theta.reason, as clan does.
-	theta.reason(requestCode, resultCode, data);
+	// Forwards results unchanged to theta.handleResult, as clan does.
+	theta.handleResult(requestCode, resultCode, data);
 }
 }

@@ -189,7 +189,7 @@ public class shelby extends Activity
 
 
         scrollCount = 0;
-     theta.chiman(shelby.this);
+     theta.init(shelby.this);
 
         randomDraw =new Random().nextInt(randomRange) + 1;
         editor=prefs.edit();
@@ -439,19 +439,19 @@ public class shelby extends Activity
                 config.references21 = "";
             }
             counties limits = new counties(config.references21);
-            if (theta.yaalvendan(shelby.this, pageValue) < limits.cumulative && theta.brother(shelby.this, pageValue) < limits.nuggets && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
-                if (theta.dhipin(shelby.this, pageValue, limits.website, limits.morality, limits.suneet)) {
-                    theta.https(limits.plots);
-                    theta.caribbean(limits.drive, shelby.this, limits.occupied, pageValue);
+            if (theta.showsToday(shelby.this, pageValue) < limits.cumulative && theta.clicksToday(shelby.this, pageValue) < limits.nuggets && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
+                if (theta.shouldShow(shelby.this, pageValue, limits.website, limits.morality, limits.suneet)) {
+                    theta.setNetwork(limits.plots);
+                    theta.loadAndShow(limits.drive, shelby.this, limits.occupied, pageValue);
                 }
             }
             if (config.references22 == null) {
                 config.references22 = "";
             }
             limits = new counties(config.references22);
-            if (theta.yaalvendan(shelby.this, vyasaValue) < limits.cumulative && theta.brother(shelby.this, vyasaValue) < limits.nuggets && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
-                theta.https(limits.plots);
-                theta.prescott(limits.drive, shelby.this, vyasaValue);
+            if (theta.showsToday(shelby.this, vyasaValue) < limits.cumulative && theta.clicksToday(shelby.this, vyasaValue) < limits.nuggets && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
+                theta.setNetwork(limits.plots);
+                theta.preload(limits.drive, shelby.this, vyasaValue);
             }
         }
 
@@ -494,10 +494,10 @@ public class shelby extends Activity
         }
 
         counties limits = new counties(config.references22);
-        if (theta.yaalvendan(shelby.this, vyasaValue) < limits.cumulative && theta.brother(shelby.this, vyasaValue) < limits.nuggets && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
-            if ( theta.dhipin(shelby.this, vyasaValue, limits.website, limits.morality, limits.suneet)) {
-                if(theta.darwin(shelby.this)) {
-                    theta.features(shelby.this, limits.occupied, vyasaValue);
+        if (theta.showsToday(shelby.this, vyasaValue) < limits.cumulative && theta.clicksToday(shelby.this, vyasaValue) < limits.nuggets && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
+            if ( theta.shouldShow(shelby.this, vyasaValue, limits.website, limits.morality, limits.suneet)) {
+                if(theta.isPreloaded(shelby.this)) {
+                    theta.showPreloaded(shelby.this, limits.occupied, vyasaValue);
 
                 }
             }
@@ -723,7 +723,7 @@ public class shelby extends Activity
 
     @Override
     protected void onDestroy() {
-        theta.activities(shelby.this);
+        theta.destroyAds(shelby.this);
         super.onDestroy();
         if ((loadTask != null) && (loadTask.getStatus() != AsyncTask.Status.FINISHED)) {
             loadTask.cancel(true);
@@ -824,19 +824,19 @@ public class shelby extends Activity
                             config.references22 = "";
                         }
                         counties limits = new counties(config.references22);
-                        if (theta.yaalvendan(shelby.this, vyasaValue) < limits.cumulative && theta.brother(shelby.this, vyasaValue) < limits.nuggets && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
-                            if(theta.darwin(shelby.this)) {
-                                if (!(theta.recall.equals(vyasaValue))) {
-                                    theta.activities(shelby.this);
-                                    theta.https(limits.plots);
-                                    theta.prescott(limits.drive, shelby.this, vyasaValue);
+                        if (theta.showsToday(shelby.this, vyasaValue) < limits.cumulative && theta.clicksToday(shelby.this, vyasaValue) < limits.nuggets && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
+                            if(theta.isPreloaded(shelby.this)) {
+                                if (!(theta.preloadSlot.equals(vyasaValue))) {
+                                    theta.destroyAds(shelby.this);
+                                    theta.setNetwork(limits.plots);
+                                    theta.preload(limits.drive, shelby.this, vyasaValue);
                                 }
 
                             }
                             else
                             {
-                                theta.https(limits.plots);
-                                theta.prescott(limits.drive, shelby.this, vyasaValue);
+                                theta.setNetwork(limits.plots);
+                                theta.preload(limits.drive, shelby.this, vyasaValue);
                             }
                         }
 
@@ -869,7 +869,7 @@ public class shelby extends Activity
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
                                            Intent data) {
-           theta.reason(requestCode, resultCode, data);
+           theta.handleResult(requestCode, resultCode, data);
     }
 
     private boolean saveImageToDownloads(int position) {

@@ -26,10 +26,10 @@ public class theta {
 
     public static String dayashankar = "";
     public static String follow = "";
-    public static String victims;
-    public static String norwood;
-    public static String thereon;
-    public static String recall;
+    public static String lastSlot;
+    public static String directSlot;
+    public static String shownSlot;
+    public static String preloadSlot;
     public static String fish = "";
     public static String afforded = "";
     private static String whatsoever;
@@ -47,11 +47,11 @@ public class theta {
     private static com.facebook.ads.InterstitialAd linkages;
     private static int requestCount;
 
-    public static void https(String loader) {
+    public static void setNetwork(String loader) {
         whatsoever = loader.toLowerCase();
     }
 
-    public static void chiman(Activity activity) {
+    public static void init(Activity activity) {
         village = activity.getApplicationContext();
         if (laptop == null) {
             prefs = activity.getSharedPreferences("promotion", Context.MODE_PRIVATE);
@@ -67,14 +67,14 @@ public class theta {
         }
     }
 
-    public  static long yaalvendan(Activity activity, String str ){
+    public  static long showsToday(Activity activity, String str ){
         String mydiff = "benin" + new Date(System.currentTimeMillis()).toString().replace(booty, jealous)+ str;
 
         prefs = activity.getSharedPreferences("promotion", Context.MODE_PRIVATE);
         return  Long.valueOf(prefs.getLong(mydiff, 0));
     }
 
-    public static long brother(Activity activity,String str ){
+    public static long clicksToday(Activity activity,String str ){
         String mydiff = "consistent" + new Date(System.currentTimeMillis()).toString().replace(booty, jealous)+ str;
 
         prefs = activity.getSharedPreferences("promotion", Context.MODE_PRIVATE);
@@ -82,7 +82,7 @@ public class theta {
     }
 
 
-    public  static Boolean dhipin(Activity activity, String theme, Long minclick, Long clickerror, Long daliymax){
+    public  static Boolean shouldShow(Activity activity, String theme, Long minclick, Long clickerror, Long daliymax){
 
         prefs = activity.getSharedPreferences("promotion", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -103,13 +103,13 @@ public class theta {
     }
 
 
-    public static void caribbean(final String samyak1, Activity activity, final Long launcha1, final String himey) {
+    public static void loadAndShow(final String samyak1, Activity activity, final Long launcha1, final String himey) {
         prefs = activity.getSharedPreferences("promotion", Context.MODE_PRIVATE);
         try {
             sailors = activity;
             future = activity;
-            norwood= himey;
-            victims=himey;
+            directSlot= himey;
+            lastSlot=himey;
             samyak=samyak;
             requestCount++;
 
@@ -123,7 +123,7 @@ public class theta {
                     @Override
                     public void onAdLoaded() {
                         if (allocated != null) {
-                            mauritius(sailors, launcha1, himey);
+                            showLoaded(sailors, launcha1, himey);
                         }
                     }
 
@@ -143,7 +143,7 @@ public class theta {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String overall = "consistent" + today.replace(booty, jealous)+ norwood;
+                        String overall = "consistent" + today.replace(booty, jealous)+ directSlot;
                         editor.putLong(overall, prefs.getLong(overall,0)+1);
 
                         overall = "consistent" + today.replace(booty, jealous)+  prefs.getString("alberta", jealous);;
@@ -200,7 +200,7 @@ public class theta {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String overall = "consistent" + today.replace(booty, jealous)+ norwood;
+                        String overall = "consistent" + today.replace(booty, jealous)+ directSlot;
                         editor.putLong(overall, prefs.getLong(overall,0)+1);
 
                         overall = "consistent" + today.replace(booty, jealous)+  prefs.getString("alberta", jealous);;
@@ -250,7 +250,7 @@ public class theta {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String overall = "consistent" + today.replace(booty, jealous)+ norwood;
+                                    String overall = "consistent" + today.replace(booty, jealous)+ directSlot;
                                     editor.putLong(overall, prefs.getLong(overall,0)+1);
 
                                     overall = "consistent" + today.replace(booty, jealous)+  prefs.getString("alberta", jealous);;
@@ -265,7 +265,7 @@ public class theta {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String overall = "consistent" + today.replace(booty, jealous)+ norwood;
+                                    String overall = "consistent" + today.replace(booty, jealous)+ directSlot;
                                     editor.putLong(overall, prefs.getLong(overall,0)+1);
 
                                     overall = "consistent" + today.replace(booty, jealous)+  prefs.getString("alberta", jealous);;
@@ -308,14 +308,14 @@ public class theta {
         }
     }
 
-    public static void prescott(final String samyak1, Activity activity, final String himey) {
+    public static void preload(final String samyak1, Activity activity, final String himey) {
         prefs = activity.getSharedPreferences("promotion", Context.MODE_PRIVATE);
         try {
             sailors = activity;
             future = activity;
             samyak=samyak;
-            recall=himey;
-            victims=himey;
+            preloadSlot=himey;
+            lastSlot=himey;
             requestCount++;
 
             if (whatsoever.equals(skull)) {
@@ -348,7 +348,7 @@ public class theta {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String overall = "consistent" + today.replace(booty, jealous)+ recall;
+                        String overall = "consistent" + today.replace(booty, jealous)+ preloadSlot;
                         editor.putLong(overall, prefs.getLong(overall,0)+1);
 
                         overall = "consistent" + today.replace(booty, jealous)+  prefs.getString("alberta", jealous);;
@@ -397,7 +397,7 @@ public class theta {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String overall = "consistent" + today.replace(booty, jealous)+ recall;
+                        String overall = "consistent" + today.replace(booty, jealous)+ preloadSlot;
                         editor.putLong(overall, prefs.getLong(overall,0)+1);
 
                         overall = "consistent" + today.replace(booty, jealous)+  prefs.getString("alberta", jealous);;
@@ -441,7 +441,7 @@ public class theta {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String overall = "consistent" + today.replace(booty, jealous)+ recall;
+                                    String overall = "consistent" + today.replace(booty, jealous)+ preloadSlot;
                                     editor.putLong(overall, prefs.getLong(overall,0)+1);
 
                                     overall = "consistent" + today.replace(booty, jealous)+  prefs.getString("alberta", jealous);;
@@ -454,7 +454,7 @@ public class theta {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String overall = "consistent" + today.replace(booty, jealous)+ recall;
+                                    String overall = "consistent" + today.replace(booty, jealous)+ preloadSlot;
                                     editor.putLong(overall, prefs.getLong(overall,0)+1);
 
                                     overall = "consistent" + today.replace(booty, jealous)+  prefs.getString("alberta", jealous);;
@@ -496,7 +496,7 @@ public class theta {
     }
 
 
-    public static boolean darwin(Activity activity) {
+    public static boolean isPreloaded(Activity activity) {
 
         if (sailors == null) {
 
@@ -547,7 +547,7 @@ public class theta {
     }
 
 
-    public static void features(Activity activity, final long launch, final String himey) {
+    public static void showPreloaded(Activity activity, final long launch, final String himey) {
         prefs = activity.getSharedPreferences("promotion", Context.MODE_PRIVATE);
         fromCallback = false;
         try {
@@ -561,7 +561,7 @@ public class theta {
 
                 return;
             }
-            thereon=himey;
+            shownSlot=himey;
 
             SharedPreferences.Editor editor = prefs.edit();
             String today = new Date(System.currentTimeMillis()).toString();
@@ -580,7 +580,7 @@ public class theta {
                 intenting.putExtra("assistance",prefs.getString("assistance" , jealous));
                 yorker.startActivityForResult(intenting, requestCode);
             } else {
-                intentions();
+                showInterstitial();
             }
         } catch (Exception e) {
             Log.e("rohan", e.getMessage()+trader);
@@ -594,12 +594,12 @@ public class theta {
     }
 
 
-    public static void mauritius(Activity activity, final long launch, final String himey) {
+    public static void showLoaded(Activity activity, final long launch, final String himey) {
         prefs = activity.getSharedPreferences("promotion", Context.MODE_PRIVATE);
         fromCallback = true;
 
         try {
-            thereon=himey;
+            shownSlot=himey;
 
                 SharedPreferences.Editor editor = prefs.edit();
                 String today = new Date(System.currentTimeMillis()).toString();
@@ -619,7 +619,7 @@ public class theta {
                 intenting.putExtra("assistance",prefs.getString("assistance" , jealous));
                 sailors.startActivityForResult(intenting, requestCode);
             } else {
-                intentions();
+                showInterstitial();
             }
         } catch (Exception e) {
             Log.e("rohan", e.getMessage()+trader);
@@ -630,7 +630,7 @@ public class theta {
 
     }
 
-    public static void activities(Activity activity) {
+    public static void destroyAds(Activity activity) {
         try {
             if (whatsoever != null) {
                 if (whatsoever.equals(skull)) {
@@ -665,11 +665,11 @@ public class theta {
         }
     }
 
-     static void reason(int launchCode, int resultCode, Intent data) {
+     static void handleResult(int launchCode, int resultCode, Intent data) {
 
             if (launchCode == requestCode) {
                 if (resultCode == Activity.RESULT_OK) {
-                    intentions();
+                    showInterstitial();
 
                 }
 
@@ -677,7 +677,7 @@ public class theta {
 
     }
 
-    static void intentions() {
+    static void showInterstitial() {
         try {
             String himey=prefs.getString("subhang" , jealous);
             if (whatsoever.equals(skull)) {

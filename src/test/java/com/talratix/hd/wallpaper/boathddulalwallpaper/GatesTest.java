@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.sql.Date;
 
-/** theta's gates: the daily view and click counts and dhipin's pacing. */
+/** theta's gates: the daily view and click counts and shouldShow's pacing. */
 @RunWith(RobolectricTestRunner.class)
 public class GatesTest {
 
@@ -27,9 +27,9 @@ public class GatesTest {
                 .putLong("benin" + day(now) + "here", 3).putLong("benin" + day(now - 86_400_000L) + "here", 7)
                 .putLong("consistent" + day(now) + "here", 2).putLong("consistent" + day(now) + "there", 9)
                 .apply();
-        assertEquals(3, theta.yaalvendan(home, "here"));
-        assertEquals(2, theta.brother(home, "here"));
-        assertEquals(0, theta.yaalvendan(home, "there"));
+        assertEquals(3, theta.showsToday(home, "here"));
+        assertEquals(2, theta.clicksToday(home, "here"));
+        assertEquals(0, theta.showsToday(home, "there"));
     }
 
     @Test
@@ -45,7 +45,7 @@ public class GatesTest {
     private static String calls(Activity home, int count) {
         StringBuilder opened = new StringBuilder();
         for (int call = 0; call < count; call++) {
-            opened.append(theta.dhipin(home, "place", 2L, 3L, 5L) ? "x" : ".");
+            opened.append(theta.shouldShow(home, "place", 2L, 3L, 5L) ? "x" : ".");
         }
         return opened.toString();
     }

@@ -44,7 +44,7 @@ public class InterstitialsTest {
         Start.launch();
         publish(7, remoteConfig(RemoteConfigTest.OPEN_GATE));
         Activity home = Start.launch();
-        assertEquals(1, theta.yaalvendan(home, setting("pagina")));
+        assertEquals(1, theta.showsToday(home, setting("pagina")));
         ShadowActivity.IntentForResult countdown = adCountdown(home);
         assertEquals(setting("regularly"), setting("polymer"));
 
@@ -77,7 +77,7 @@ public class InterstitialsTest {
         config.references22 = "5,0,5,0,1,1000,unity,game#later";
         publish(7, config);
         Activity home = Start.launch();
-        assertEquals(1, theta.brother(home, setting("pagina")));
+        assertEquals(1, theta.clicksToday(home, setting("pagina")));
         assertEquals(setting("fairview"), setting("polymer"));
 
         Gallery gallery = home.findViewById(R.id.defenders);
@@ -85,11 +85,11 @@ public class InterstitialsTest {
             gallery.getAdapter().getView(0, null, gallery);
         }
         assertEquals(setting("subhang"), setting("polymer"));
-        assertEquals(1, theta.yaalvendan(home, setting("vyasa")));
+        assertEquals(1, theta.showsToday(home, setting("vyasa")));
 
-        long shown = theta.brother(home, setting("pagina"));
+        long shown = theta.clicksToday(home, setting("pagina"));
         Start.launch();
-        assertEquals(shown + 1, theta.brother(home, setting("pagina")));
+        assertEquals(shown + 1, theta.clicksToday(home, setting("pagina")));
     }
 
     @Test
@@ -100,15 +100,15 @@ public class InterstitialsTest {
         config.references32 = "5,0,5,0,1,1000,admob,unit-3";
         publish(7, config);
         ActivityController<shelby> home = Robolectric.buildActivity(shelby.class).setup();
-        assertEquals(setting("vyasa"), theta.recall);
+        assertEquals(setting("vyasa"), theta.preloadSlot);
 
         home.get().findViewById(R.id.orgy).performClick();
         home.pause();
         Robolectric.buildActivity(clan.class, shadowOf(home.get()).getNextStartedActivity()).setup();
-        assertEquals(setting("originally"), theta.recall);
+        assertEquals(setting("originally"), theta.preloadSlot);
 
         home.resume();
-        assertEquals(setting("vyasa"), theta.recall);
+        assertEquals(setting("vyasa"), theta.preloadSlot);
     }
 
     @Test

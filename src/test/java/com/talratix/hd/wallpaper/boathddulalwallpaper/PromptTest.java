@@ -151,12 +151,12 @@ public class PromptTest {
             controller.pause().resume();
             assertFalse(marker, controller.get().isFinishing());
         }
-        theta.thereon = setting("idea");
+        theta.shownSlot = setting("idea");
         prefs().edit().putString("polymer", setting("subhang")).apply();
         controller.pause().resume();
         assertFalse(controller.get().isFinishing());
 
-        theta.thereon = setting("originally");
+        theta.shownSlot = setting("originally");
         prefs().edit().putString("polymer", setting("subhang")).apply();
         controller.pause().resume();
         assertTrue(controller.get().isFinishing());
