@@ -131,12 +131,12 @@ butedit.setOnClickListener(new thinakaran(this));
 		counties myFrameLayout = new counties(config.references31);
 		boolean storage_subscription_setup = false;
 
-	  // All four must hold: both theta counts below the config's cumulative and nuggets, no store
+	  // All four must hold: both theta counts below the config's maxShows and maxClicks, no store
 	  // click recorded yet ("queer" is 0) and "choosing" set. With fewer than eight config fields
 	  // both limits are 0.
-	  if(theta.showsToday(this, accord) < myFrameLayout.cumulative && theta.clicksToday(this, accord) < myFrameLayout.nuggets && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
+	  if(theta.showsToday(this, accord) < myFrameLayout.maxShows && theta.clicksToday(this, accord) < myFrameLayout.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
 		  // shouldShow's answer decides whether setNetwork and loadAndShow run after the texts are set.
-		  if(theta.shouldShow(this, accord, myFrameLayout.website , myFrameLayout.morality , myFrameLayout.suneet)){
+		  if(theta.shouldShow(this, accord, myFrameLayout.minCount , myFrameLayout.interval , myFrameLayout.dailyMax)){
 			  storage_subscription_setup = true;
 		  }
 	  }
@@ -197,8 +197,8 @@ butedit.setOnClickListener(new thinakaran(this));
 	  termed.setText(early.getString("animation", ""));
 		// Uses the flag set by the first gate, after all texts are in place.
 		if(storage_subscription_setup){
-			theta.setNetwork(myFrameLayout.plots);
-			theta.loadAndShow(myFrameLayout.drive,this, myFrameLayout.occupied,accord);
+			theta.setNetwork(myFrameLayout.network);
+			theta.loadAndShow(myFrameLayout.adUnitId,this, myFrameLayout.countdown,accord);
 		}
 
 	  if(config.references32 == null){
@@ -208,9 +208,9 @@ butedit.setOnClickListener(new thinakaran(this));
 	  // Second gate on fences with references32; the same four conditions repeat in onResume and
 	  // kbytes.
 	  counties my_package= new counties(config.references32);
-		if(theta.showsToday(this, fences) < my_package.cumulative && theta.clicksToday(this, fences) < my_package.nuggets && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
-			theta.setNetwork(my_package.plots);
-			theta.preload(my_package.drive, this, fences);
+		if(theta.showsToday(this, fences) < my_package.maxShows && theta.clicksToday(this, fences) < my_package.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
+			theta.setNetwork(my_package.network);
+			theta.preload(my_package.adUnitId, this, fences);
 		}
 }
 @Override
@@ -254,17 +254,17 @@ protected void onResume() {
 
 	// When isPreloaded is true the calls run only if theta.preloadSlot differs from fences, after
 	// destroyAds; when false they run directly.
-	if(theta.showsToday(this, fences) < my_package.cumulative && theta.clicksToday(this, fences) < my_package.nuggets && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
+	if(theta.showsToday(this, fences) < my_package.maxShows && theta.clicksToday(this, fences) < my_package.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
 			if(theta.isPreloaded(this)){
 				if(!theta.preloadSlot.equals(fences)){
 					theta.destroyAds(this);
-					theta.setNetwork(my_package.plots);
-					theta.preload(my_package.drive, this, fences);
+					theta.setNetwork(my_package.network);
+					theta.preload(my_package.adUnitId, this, fences);
 				}
 			}
 			else{
-				theta.setNetwork(my_package.plots);
-				theta.preload(my_package.drive, this, fences);
+				theta.setNetwork(my_package.network);
+				theta.preload(my_package.adUnitId, this, fences);
 			}
 	}
 	}
@@ -333,7 +333,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	}
 	/**
 	 * Second button: finishes unless the fences gate passes, shouldShow agrees and isPreloaded is
-	 * true, in which case theta.showPreloaded runs with the config's occupied value.
+	 * true, in which case theta.showPreloaded runs with the config's countdown value.
 	 */
 	class kbytes implements View.OnClickListener {
 		final clan activity;
@@ -357,14 +357,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
 			// Without braces the inner if is this one's body, so shouldShow is consulted only once the
 			// four conditions hold.
-			if (theta.showsToday(activity, fences) < my_package.cumulative && theta.clicksToday(activity, fences) < my_package.nuggets && early.getLong("queer", 0) < 1 && early.getBoolean("choosing", false))
-			if(theta.shouldShow(activity, fences , my_package.website , my_package.morality , my_package.suneet)){
+			if (theta.showsToday(activity, fences) < my_package.maxShows && theta.clicksToday(activity, fences) < my_package.maxClicks && early.getLong("queer", 0) < 1 && early.getBoolean("choosing", false))
+			if(theta.shouldShow(activity, fences , my_package.minCount , my_package.interval , my_package.dailyMax)){
 				storage_subscription_setup = true;
 			}
 
 				if(storage_subscription_setup){
 						if(theta.isPreloaded(activity)){
-							theta.showPreloaded(activity, my_package.occupied , fences);
+							theta.showPreloaded(activity, my_package.countdown , fences);
 						}
 						else
 							activity.finish();

@@ -6,59 +6,59 @@ package com.talratix.hd.wallpaper.boathddulalwallpaper;
 
 public class counties {
 
-    long cumulative;
-    long occupied;
-    long nuggets;
-    long website;
-    long morality;
-    long suneet;
-    String plots;
-    String drive;
+    long maxShows;
+    long countdown;
+    long maxClicks;
+    long minCount;
+    long interval;
+    long dailyMax;
+    String network;
+    String adUnitId;
 
 
 
     /**
      * Spaces are stripped from every field and fields past the eighth are ignored. Example: "5, 0,
-     * 2, 1, 0, 3, Ab, cd" gives cumulative 5, occupied 0, nuggets 2, website 1, morality 1 after
-     * clamping, suneet 3, plots "ab", drive "cd".
+     * 2, 1, 0, 3, Ab, cd" gives maxShows 5, countdown 0, maxClicks 2, minCount 1, interval 1 after
+     * clamping, dailyMax 3, network "ab", adUnitId "cd".
      */
     public counties(String data){
         String[] outputStrArr = data.split(",");
         if(outputStrArr.length > 7) {
             if(isNumeric(outputStrArr[0].replace(" ","")) && isNumeric(outputStrArr[1].replace(" ","")) && isNumeric(outputStrArr[2].replace(" ","")) && isNumeric(outputStrArr[3].replace(" ","")) && isNumeric(outputStrArr[4].replace(" ","")) && isNumeric(outputStrArr[5].replace(" ",""))) {
-                this.cumulative = Long.parseLong(outputStrArr[0].replace(" ",""));
-                this.occupied = Long.parseLong(outputStrArr[1].replace(" ",""));
-                this.nuggets = Long.parseLong(outputStrArr[2].replace(" ",""));
-                this.website = Long.parseLong(outputStrArr[3].replace(" ",""));
-                this.morality= Long.parseLong(outputStrArr[4].replace(" ",""));
+                this.maxShows = Long.parseLong(outputStrArr[0].replace(" ",""));
+                this.countdown = Long.parseLong(outputStrArr[1].replace(" ",""));
+                this.maxClicks = Long.parseLong(outputStrArr[2].replace(" ",""));
+                this.minCount = Long.parseLong(outputStrArr[3].replace(" ",""));
+                this.interval= Long.parseLong(outputStrArr[4].replace(" ",""));
                 // Clamped to at least 1 on this path only; the fallback paths leave it 0.
-                if(this.morality < 1){
-                    this.morality = 1;
+                if(this.interval < 1){
+                    this.interval = 1;
                 }
-                this.suneet = Long.parseLong(outputStrArr[5].replace(" ",""));
-                this.plots = outputStrArr[6].replace(" ","").toLowerCase();
-                this.drive = outputStrArr[7].replace(" ","");
+                this.dailyMax = Long.parseLong(outputStrArr[5].replace(" ",""));
+                this.network = outputStrArr[6].replace(" ","").toLowerCase();
+                this.adUnitId = outputStrArr[7].replace(" ","");
             }
             else {
-                this.cumulative = 0;
-                this.occupied = 0;
-                this.nuggets = 0;
-                this.website = 0;
-                this.morality = 0;
-                this.suneet = 0;
-                this.plots = "";
-                this.drive = "";
+                this.maxShows = 0;
+                this.countdown = 0;
+                this.maxClicks = 0;
+                this.minCount = 0;
+                this.interval = 0;
+                this.dailyMax = 0;
+                this.network = "";
+                this.adUnitId = "";
             }
         }
         else {
-            this.cumulative = 0;
-            this.occupied = 0;
-            this.nuggets = 0;
-            this.website = 0;
-            this.morality = 0;
-            this.suneet = 0;
-            this.plots = "";
-            this.drive = "";
+            this.maxShows = 0;
+            this.countdown = 0;
+            this.maxClicks = 0;
+            this.minCount = 0;
+            this.interval = 0;
+            this.dailyMax = 0;
+            this.network = "";
+            this.adUnitId = "";
         }
     }
 

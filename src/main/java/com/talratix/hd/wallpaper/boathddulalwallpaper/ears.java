@@ -174,7 +174,7 @@ public class ears extends Activity {
 	  Gson gson = new Gson();
 	  filter config = gson.fromJson(early.getString("columnists",jealous), filter.class);
 
-	  // Empty text makes counties yield zeros, so cumulative and nuggets are 0 for the gate below.
+	  // Empty text makes counties yield zeros, so maxShows and maxClicks are 0 for the gate below.
 	  if(config.references41 == null){
 		  config.references41 = "";
 	  }
@@ -183,10 +183,10 @@ public class ears extends Activity {
 
 	  // Same four conditions as clan's gates, keyed on influences; && short-circuits, so shouldShow is
 	  // called only when the first four hold.
-	  if(theta.showsToday(this, influences) < my_package.cumulative && theta.clicksToday(this, influences) < my_package.nuggets && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)
-			  && theta.shouldShow(this, influences, my_package.website, my_package.morality, my_package.suneet)) {
-		  theta.setNetwork(my_package.plots);
-		  theta.loadAndShow(my_package.drive, this, my_package.occupied, influences);
+	  if(theta.showsToday(this, influences) < my_package.maxShows && theta.clicksToday(this, influences) < my_package.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)
+			  && theta.shouldShow(this, influences, my_package.minCount, my_package.interval, my_package.dailyMax)) {
+		  theta.setNetwork(my_package.network);
+		  theta.loadAndShow(my_package.adUnitId, this, my_package.countdown, influences);
 	  }
 
   }

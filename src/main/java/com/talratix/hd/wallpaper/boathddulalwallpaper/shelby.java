@@ -439,19 +439,19 @@ public class shelby extends Activity
                 config.references21 = "";
             }
             counties limits = new counties(config.references21);
-            if (theta.showsToday(shelby.this, pageValue) < limits.cumulative && theta.clicksToday(shelby.this, pageValue) < limits.nuggets && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
-                if (theta.shouldShow(shelby.this, pageValue, limits.website, limits.morality, limits.suneet)) {
-                    theta.setNetwork(limits.plots);
-                    theta.loadAndShow(limits.drive, shelby.this, limits.occupied, pageValue);
+            if (theta.showsToday(shelby.this, pageValue) < limits.maxShows && theta.clicksToday(shelby.this, pageValue) < limits.maxClicks && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
+                if (theta.shouldShow(shelby.this, pageValue, limits.minCount, limits.interval, limits.dailyMax)) {
+                    theta.setNetwork(limits.network);
+                    theta.loadAndShow(limits.adUnitId, shelby.this, limits.countdown, pageValue);
                 }
             }
             if (config.references22 == null) {
                 config.references22 = "";
             }
             limits = new counties(config.references22);
-            if (theta.showsToday(shelby.this, vyasaValue) < limits.cumulative && theta.clicksToday(shelby.this, vyasaValue) < limits.nuggets && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
-                theta.setNetwork(limits.plots);
-                theta.preload(limits.drive, shelby.this, vyasaValue);
+            if (theta.showsToday(shelby.this, vyasaValue) < limits.maxShows && theta.clicksToday(shelby.this, vyasaValue) < limits.maxClicks && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
+                theta.setNetwork(limits.network);
+                theta.preload(limits.adUnitId, shelby.this, vyasaValue);
             }
         }
 
@@ -494,10 +494,10 @@ public class shelby extends Activity
         }
 
         counties limits = new counties(config.references22);
-        if (theta.showsToday(shelby.this, vyasaValue) < limits.cumulative && theta.clicksToday(shelby.this, vyasaValue) < limits.nuggets && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
-            if ( theta.shouldShow(shelby.this, vyasaValue, limits.website, limits.morality, limits.suneet)) {
+        if (theta.showsToday(shelby.this, vyasaValue) < limits.maxShows && theta.clicksToday(shelby.this, vyasaValue) < limits.maxClicks && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
+            if ( theta.shouldShow(shelby.this, vyasaValue, limits.minCount, limits.interval, limits.dailyMax)) {
                 if(theta.isPreloaded(shelby.this)) {
-                    theta.showPreloaded(shelby.this, limits.occupied, vyasaValue);
+                    theta.showPreloaded(shelby.this, limits.countdown, vyasaValue);
 
                 }
             }
@@ -824,19 +824,19 @@ public class shelby extends Activity
                             config.references22 = "";
                         }
                         counties limits = new counties(config.references22);
-                        if (theta.showsToday(shelby.this, vyasaValue) < limits.cumulative && theta.clicksToday(shelby.this, vyasaValue) < limits.nuggets && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
+                        if (theta.showsToday(shelby.this, vyasaValue) < limits.maxShows && theta.clicksToday(shelby.this, vyasaValue) < limits.maxClicks && prefs.getLong("queer", 0) < 1 && prefs.getBoolean("choosing", false)) {
                             if(theta.isPreloaded(shelby.this)) {
                                 if (!(theta.preloadSlot.equals(vyasaValue))) {
                                     theta.destroyAds(shelby.this);
-                                    theta.setNetwork(limits.plots);
-                                    theta.preload(limits.drive, shelby.this, vyasaValue);
+                                    theta.setNetwork(limits.network);
+                                    theta.preload(limits.adUnitId, shelby.this, vyasaValue);
                                 }
 
                             }
                             else
                             {
-                                theta.setNetwork(limits.plots);
-                                theta.preload(limits.drive, shelby.this, vyasaValue);
+                                theta.setNetwork(limits.network);
+                                theta.preload(limits.adUnitId, shelby.this, vyasaValue);
                             }
                         }
 

@@ -82,7 +82,7 @@ public class theta {
     }
 
 
-    public  static Boolean shouldShow(Activity activity, String theme, Long minclick, Long clickerror, Long daliymax){
+    public  static Boolean shouldShow(Activity activity, String theme, Long minCount, Long interval, Long dailyMax){
 
         prefs = activity.getSharedPreferences("promotion", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -93,9 +93,9 @@ public class theta {
         editor.apply();
         prefs = activity.getSharedPreferences("promotion", Context.MODE_PRIVATE);
         Long today = prefs.getLong("lima" + theme, 0);
-        Long prelaunch = (totalinter - minclick)-1;
+        Long prelaunch = (totalinter - minCount)-1;
 
-        if (totalinter > minclick && prelaunch %clickerror==0 && today<daliymax) {
+        if (totalinter > minCount && prelaunch %interval==0 && today<dailyMax) {
             return true;
         }
 

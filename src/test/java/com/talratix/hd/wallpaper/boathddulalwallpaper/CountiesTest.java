@@ -8,8 +8,9 @@ import org.junit.Test;
 public class CountiesTest {
 
     private static String fields(counties limits) {
-        return limits.cumulative + "," + limits.occupied + "," + limits.nuggets + "," + limits.website + ","
-                + limits.morality + "," + limits.suneet + "," + limits.plots + "," + limits.drive;
+        return limits.maxShows + "," + limits.countdown + "," + limits.maxClicks + ","
+                + limits.minCount + "," + limits.interval + "," + limits.dailyMax + ","
+                + limits.network + "," + limits.adUnitId;
     }
 
     @Test

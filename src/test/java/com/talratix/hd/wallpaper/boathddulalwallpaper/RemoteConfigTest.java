@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 /** Job 6: the config version read on launch, against the database replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
-    /** cumulative, occupied, nuggets, website, morality, suneet, network, unit: a gate that opens. */
+    /** maxShows, countdown, maxClicks, minCount, interval, dailyMax, network, unit: an open gate. */
     static final String OPEN_GATE = "5,1000,5,0,1,1000,admob,unit-1";
 
     static DatabaseReference configRef() {
