@@ -32,13 +32,13 @@ public class theta {
     public static String preloadSlot;
     public static String fish = "";
     public static String afforded = "";
-    private static String whatsoever;
+    private static String network;
 
 
     private static Context future;
     private static boolean fromCallback;
     private static int requestCode;
-    private static String jealous, laptop, booty, trader, spine, skull;
+    private static String jealous, facebookNetwork, booty, trader, unityNetwork, admobNetwork;
     private static String samyak, meetings;
     private static AdRequest inorganic;
     public static InterstitialAd liking;
@@ -47,21 +47,21 @@ public class theta {
     private static com.facebook.ads.InterstitialAd linkages;
     private static int requestCount;
 
-    public static void setNetwork(String loader) {
-        whatsoever = loader.toLowerCase();
+    public static void setNetwork(String name) {
+        network = name.toLowerCase();
     }
 
     public static void init(Activity activity) {
         village = activity.getApplicationContext();
-        if (laptop == null) {
+        if (facebookNetwork == null) {
             prefs = activity.getSharedPreferences("promotion", Context.MODE_PRIVATE);
             requestCount = 0;
             jealous = "";
             trader = prefs.getString("labs", jealous);
             meetings = prefs.getString("beneficial", jealous);
-            laptop = prefs.getString("abhimani", jealous);
-            skull = prefs.getString("additives", jealous);
-            spine = prefs.getString("wilkes", jealous);
+            facebookNetwork = prefs.getString("abhimani", jealous);
+            admobNetwork = prefs.getString("additives", jealous);
+            unityNetwork = prefs.getString("wilkes", jealous);
             requestCode = Integer.parseInt(prefs.getString("backyard", meetings));
             booty = "-";
         }
@@ -114,7 +114,7 @@ public class theta {
             requestCount++;
 
 
-            if (whatsoever.equals(skull)) {
+            if (network.equals(admobNetwork)) {
                 allocated = new InterstitialAd(sailors);
                 allocated.setAdUnitId(samyak1);
                 inorganic = new AdRequest.Builder().build();
@@ -162,7 +162,7 @@ public class theta {
 
                 allocated.loadAd(inorganic);
 
-            } else if (whatsoever.equals(laptop)) {
+            } else if (network.equals(facebookNetwork)) {
                 conserved = new com.facebook.ads.InterstitialAd(sailors, samyak1);
                 conserved.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -220,7 +220,7 @@ public class theta {
 
 
                 conserved.loadAd();
-            } else if (whatsoever.equals(spine)) {
+            } else if (network.equals(unityNetwork)) {
                 String[] parts = samyak1.split("#");
                 dayashankar = "";
                 follow = "";
@@ -318,7 +318,7 @@ public class theta {
             lastSlot=himey;
             requestCount++;
 
-            if (whatsoever.equals(skull)) {
+            if (network.equals(admobNetwork)) {
                 liking = new InterstitialAd(sailors);
                 liking.setAdUnitId(samyak1);
                 inorganic = new AdRequest.Builder().build();
@@ -366,7 +366,7 @@ public class theta {
                 });
 
                 liking.loadAd(inorganic);
-            } else if (whatsoever.equals(laptop)) {
+            } else if (network.equals(facebookNetwork)) {
                 linkages = new com.facebook.ads.InterstitialAd(sailors, samyak1);
 
                 linkages.setAdListener(new InterstitialAdListener() {
@@ -416,7 +416,7 @@ public class theta {
 
 
                 linkages.loadAd();
-            } else if (whatsoever.equals(spine)) {
+            } else if (network.equals(unityNetwork)) {
                 String[] parts = samyak1.split("#");
                 fish = "";
                 afforded = "";
@@ -513,18 +513,18 @@ public class theta {
             if (requestCount == 0) {
                 return false;
             }
-            if (whatsoever.equals(skull)) {
+            if (network.equals(admobNetwork)) {
                 if (liking == null) {
                     return false;
                 }
                 return liking.isLoaded();
-            } else if (whatsoever.equals(laptop)) {
+            } else if (network.equals(facebookNetwork)) {
 
                 if (linkages == null) {
                     return false;
                 }
                 return linkages.isAdLoaded();
-            } else if (whatsoever.equals(spine)) {
+            } else if (network.equals(unityNetwork)) {
                 dayashankar = "";
                 follow = "";
 
@@ -632,15 +632,15 @@ public class theta {
 
     public static void destroyAds(Activity activity) {
         try {
-            if (whatsoever != null) {
-                if (whatsoever.equals(skull)) {
+            if (network != null) {
+                if (network.equals(admobNetwork)) {
                     if (liking != null) {
                         liking = null;
                     }
                     if (allocated != null) {
                         allocated = null;
                     }
-                } else if (whatsoever.equals(laptop)) {
+                } else if (network.equals(facebookNetwork)) {
 
                     if (linkages != null) {
                         linkages.destroy();
@@ -648,7 +648,7 @@ public class theta {
                     if (conserved != null) {
                         conserved.destroy();
                     }
-                } else if (whatsoever.equals(spine)) {
+                } else if (network.equals(unityNetwork)) {
 
                 } else {
                     if(prefs.getBoolean("mare",false)) {
@@ -680,7 +680,7 @@ public class theta {
     static void showInterstitial() {
         try {
             String himey=prefs.getString("subhang" , jealous);
-            if (whatsoever.equals(skull)) {
+            if (network.equals(admobNetwork)) {
 
                if (fromCallback) {
                    if (allocated != null) {
@@ -693,7 +693,7 @@ public class theta {
                        liking.show();
                    }
                }
-            } else if (whatsoever.equals(laptop)) {
+            } else if (network.equals(facebookNetwork)) {
                 if (fromCallback) {
                     if (conserved != null) {
                         prefs.edit().putString("polymer", himey).apply();
@@ -706,7 +706,7 @@ public class theta {
                     }
                 }
 
-            } else if (whatsoever.equals(spine)) {
+            } else if (network.equals(unityNetwork)) {
                 if (fromCallback) {
                     prefs.edit().putString("polymer", himey).apply();
                     UnityAds.show(sailors, follow);
