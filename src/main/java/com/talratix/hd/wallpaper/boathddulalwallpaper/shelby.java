@@ -247,7 +247,7 @@ public class shelby extends Activity
 
             if(isNetworkConnected()) {
                 try {
-                    if(milwaukee( shelby.this)) {
+                    if(isPlayServicesAvailable( shelby.this)) {
                         remoteVersion = null;
 
 
@@ -460,7 +460,7 @@ public class shelby extends Activity
 
     }
 
-    public boolean pouch() {
+    public boolean hasStoragePermission() {
         return  ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -479,7 +479,7 @@ public class shelby extends Activity
             setWallpaper(rawStream);
             rawStream.close();
             setResult(RESULT_OK);
-            saunak();
+            openPromptAfterSet();
         } catch (IOException err) {
             Log.e("runway", err.getMessage());
         }
@@ -614,7 +614,7 @@ public class shelby extends Activity
         }
     }
 
-    public void saunak() {
+    public void openPromptAfterSet() {
         editor = prefs.edit();
         editor.putString("animation", prefs.getString("fantasies", emptyString));
         long newValue = prefs.getLong("wicker", 0) + 1;
@@ -627,7 +627,7 @@ public class shelby extends Activity
          startActivity(intent);
         
     }
-    public void raza() {
+    public void openPromptAfterSave() {
         editor = prefs.edit();
         String reviewValue = prefs.getString("domain", emptyString);
         String nameValue = prefs.getString("frogs", emptyString);
@@ -654,10 +654,10 @@ public class shelby extends Activity
             }
             case R.id.message: {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (pouch()) {
+                    if (hasStoragePermission()) {
                         int position = gallery.getSelectedItemPosition();
                         if (saveImageToDownloads(position))
-                            raza();
+                            openPromptAfterSave();
                     }
                     else
                     {
@@ -667,13 +667,13 @@ public class shelby extends Activity
                 } else {
                     int position = gallery.getSelectedItemPosition();
                     if (saveImageToDownloads(position))
-                        raza();
+                        openPromptAfterSave();
                 }
                 break;
             }
             case R.id.unreal: {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (pouch()) {
+                    if (hasStoragePermission()) {
                         int position = gallery.getSelectedItemPosition();
                         shareImage(position);
                     }
@@ -857,7 +857,7 @@ public class shelby extends Activity
             {
                 int position = gallery.getSelectedItemPosition();
                 if (saveImageToDownloads(position))
-                    raza();
+                    openPromptAfterSave();
             }
             if(pendingAction==2)
             {
@@ -884,7 +884,7 @@ public class shelby extends Activity
         InputStream imageStream = getResources().openRawResource(resId);
         try {
             rawStream.close();
-            umanantumakant(imageStream, imageFile);
+            copyFile(imageStream, imageFile);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -892,7 +892,7 @@ public class shelby extends Activity
         return true;
     }
 
-    public void umanantumakant(InputStream in, File dst) throws IOException {
+    public void copyFile(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         FileOutputStream out = new FileOutputStream(dst);
@@ -917,7 +917,7 @@ public class shelby extends Activity
         this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentvalues);
     }
 
-    public static boolean audiences(String path) {
+    public static boolean ensureDirectory(String path) {
         File dir = new File(path);
 
         if (!dir.exists() && !dir.mkdirs()) {
@@ -927,7 +927,7 @@ public class shelby extends Activity
 
         return true;
     }
-    public boolean milwaukee(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         return resultCode == ConnectionResult.SUCCESS;
     }
