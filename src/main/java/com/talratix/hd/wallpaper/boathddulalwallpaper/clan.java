@@ -47,14 +47,14 @@ protected void onCreate(Bundle savedInstanceState) {
 
 		filterHolder = new filter();
 	  early = getSharedPreferences("promotion", 0);
-     	  surveying = early.getString("champagne","");
+     	  promptMarker = early.getString("champagne","");
 
 	  accord = early.getString("idea","");
 	  fences = early.getString("originally","");
 
-	  stairs = early.getString("regularly","");
-	  mick = early.getString("subhang","");
-	  solitary = early.getString("embroidery","");
+	  countdownMarker = early.getString("regularly","");
+	  interstitialMarker = early.getString("subhang","");
+	  linkMarker = early.getString("embroidery","");
 
 	  camcorder = early.getString("alberta", "");
 	  uttam = early.getString("effects", "");
@@ -85,8 +85,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	  financials = Integer.parseInt(early.getString("enjoys",bricks));
 
 	  // Marks this screen as current; onResume keeps the activity while the marker still equals
-	  // surveying.
-	  getSharedPreferences("promotion", 0).edit().putString("polymer", surveying).apply();
+	  // promptMarker.
+	  getSharedPreferences("promotion", 0).edit().putString("polymer", promptMarker).apply();
 
 	  Gson gson = new Gson();
 	  // Parsed once here; kbytes and onResume parse the stored JSON again at their own time.
@@ -128,22 +128,22 @@ butedit.setOnClickListener(new thinakaran(this));
 			config.references31 = "";
 		}
 		theta.init(this);
-		counties myFrameLayout = new counties(config.references31);
-		boolean storage_subscription_setup = false;
+		counties firstLimits = new counties(config.references31);
+		boolean gatePassed = false;
 
 	  // All four must hold: both theta counts below the config's maxShows and maxClicks, no store
 	  // click recorded yet ("queer" is 0) and "choosing" set. With fewer than eight config fields
 	  // both limits are 0.
-	  if(theta.showsToday(this, accord) < myFrameLayout.maxShows && theta.clicksToday(this, accord) < myFrameLayout.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
+	  if(theta.showsToday(this, accord) < firstLimits.maxShows && theta.clicksToday(this, accord) < firstLimits.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
 		  // shouldShow's answer decides whether setNetwork and loadAndShow run after the texts are set.
-		  if(theta.shouldShow(this, accord, myFrameLayout.minCount , myFrameLayout.interval , myFrameLayout.dailyMax)){
-			  storage_subscription_setup = true;
+		  if(theta.shouldShow(this, accord, firstLimits.minCount , firstLimits.interval , firstLimits.dailyMax)){
+			  gatePassed = true;
 		  }
 	  }
 
 	  // Rating branch: needs a zero camcorder count, no first-gate hit, no store click yet
 	  // (umbrella) and fewer than five earlier hides (alba).
-	  if(theta.showsToday(this, camcorder)==0 && (storage_subscription_setup == false) && umbrella<1 && alba<5) {
+	  if(theta.showsToday(this, camcorder)==0 && (gatePassed == false) && umbrella<1 && alba<5) {
 		  TextView tbon = (TextView) findViewById(R.id.polishing);
 		  tbon.setText(early.getString("empty", ""));
 		  final Button suboptimal=(Button)findViewById(R.id.creative);
@@ -196,9 +196,9 @@ butedit.setOnClickListener(new thinakaran(this));
 	  TextView termed = (TextView) findViewById(R.id.timing);
 	  termed.setText(early.getString("animation", ""));
 		// Uses the flag set by the first gate, after all texts are in place.
-		if(storage_subscription_setup){
-			theta.setNetwork(myFrameLayout.network);
-			theta.loadAndShow(myFrameLayout.adUnitId,this, myFrameLayout.countdown,accord);
+		if(gatePassed){
+			theta.setNetwork(firstLimits.network);
+			theta.loadAndShow(firstLimits.adUnitId,this, firstLimits.countdown,accord);
 		}
 
 	  if(config.references32 == null){
@@ -207,17 +207,17 @@ butedit.setOnClickListener(new thinakaran(this));
 
 	  // Second gate on fences with references32; the same four conditions repeat in onResume and
 	  // kbytes.
-	  counties my_package= new counties(config.references32);
-		if(theta.showsToday(this, fences) < my_package.maxShows && theta.clicksToday(this, fences) < my_package.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
-			theta.setNetwork(my_package.network);
-			theta.preload(my_package.adUnitId, this, fences);
+	  counties secondLimits= new counties(config.references32);
+		if(theta.showsToday(this, fences) < secondLimits.maxShows && theta.clicksToday(this, fences) < secondLimits.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
+			theta.setNetwork(secondLimits.network);
+			theta.preload(secondLimits.adUnitId, this, fences);
 		}
 }
 @Override
 protected void onDestroy() {
 	// Writes the same marker as onCreate, so a value left by a screen opened from here is
 	// replaced.
-	getSharedPreferences("promotion", 0).edit().putString("polymer", surveying).apply();
+	getSharedPreferences("promotion", 0).edit().putString("polymer", promptMarker).apply();
   super.onDestroy();
 }
 
@@ -232,15 +232,15 @@ protected void onResume() {
 	if(resistor>1) {
 		// stay only when coming back from one of the known flows
 		boolean entry;
-		// stairs, the "regularly" value crack writes, always stays; mick stays only when
-		// theta.shownSlot equals accord; anything else must equal surveying.
+		// countdownMarker, the "regularly" value crack writes, always stays; interstitialMarker stays
+		// only when theta.shownSlot equals accord; anything else must equal promptMarker.
 		String polymer = getSharedPreferences("promotion", 0).getString("polymer", "");
-		if (polymer.equals(stairs))
+		if (polymer.equals(countdownMarker))
 			entry = true;
-		else if (polymer.equals(mick))
+		else if (polymer.equals(interstitialMarker))
 			entry = theta.shownSlot.equals(accord);
 		else
-			entry = polymer.equals(surveying);
+			entry = polymer.equals(promptMarker);
 
 	if(entry){
   Gson b_gson= new Gson();
@@ -250,32 +250,32 @@ protected void onResume() {
 			config.references32 = "";
 		}
 
-	counties my_package= new counties(config.references32);
+	counties secondLimits= new counties(config.references32);
 
 	// When isPreloaded is true the calls run only if theta.preloadSlot differs from fences, after
 	// destroyAds; when false they run directly.
-	if(theta.showsToday(this, fences) < my_package.maxShows && theta.clicksToday(this, fences) < my_package.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
+	if(theta.showsToday(this, fences) < secondLimits.maxShows && theta.clicksToday(this, fences) < secondLimits.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
 			if(theta.isPreloaded(this)){
 				if(!theta.preloadSlot.equals(fences)){
 					theta.destroyAds(this);
-					theta.setNetwork(my_package.network);
-					theta.preload(my_package.adUnitId, this, fences);
+					theta.setNetwork(secondLimits.network);
+					theta.preload(secondLimits.adUnitId, this, fences);
 				}
 			}
 			else{
-				theta.setNetwork(my_package.network);
-				theta.preload(my_package.adUnitId, this, fences);
+				theta.setNetwork(secondLimits.network);
+				theta.preload(secondLimits.adUnitId, this, fences);
 			}
 	}
 	}
-	  // Either way the marker returns to surveying for the next comparison; a marker matching none
+	  // Either way the marker returns to promptMarker for the next comparison; a marker matching none
 	  // of the three finishes the activity.
 	  if(!entry){
-		  getSharedPreferences("promotion", 0).edit().putString("polymer", surveying).apply();
+		  getSharedPreferences("promotion", 0).edit().putString("polymer", promptMarker).apply();
 		  finish();
 	  }
 	else {
-		getSharedPreferences("promotion", 0).edit().putString("polymer", surveying).apply();
+		getSharedPreferences("promotion", 0).edit().putString("polymer", promptMarker).apply();
   	}
 	}
 	
@@ -350,21 +350,21 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				config.references32 = "";
 			}
 
-			counties my_package = new counties(config.references32);
+			counties secondLimits = new counties(config.references32);
 
-			boolean storage_subscription_setup = false;
+			boolean gatePassed = false;
 
 
 			// Without braces the inner if is this one's body, so shouldShow is consulted only once the
 			// four conditions hold.
-			if (theta.showsToday(activity, fences) < my_package.maxShows && theta.clicksToday(activity, fences) < my_package.maxClicks && early.getLong("queer", 0) < 1 && early.getBoolean("choosing", false))
-			if(theta.shouldShow(activity, fences , my_package.minCount , my_package.interval , my_package.dailyMax)){
-				storage_subscription_setup = true;
+			if (theta.showsToday(activity, fences) < secondLimits.maxShows && theta.clicksToday(activity, fences) < secondLimits.maxClicks && early.getLong("queer", 0) < 1 && early.getBoolean("choosing", false))
+			if(theta.shouldShow(activity, fences , secondLimits.minCount , secondLimits.interval , secondLimits.dailyMax)){
+				gatePassed = true;
 			}
 
-				if(storage_subscription_setup){
+				if(gatePassed){
 						if(theta.isPreloaded(activity)){
-							theta.showPreloaded(activity, my_package.countdown , fences);
+							theta.showPreloaded(activity, secondLimits.countdown , fences);
 						}
 						else
 							activity.finish();
@@ -390,9 +390,9 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	String accord;
 	String fences;
 
-	String stairs;
-	String mick;
-	String solitary;
+	String countdownMarker;
+	String interstitialMarker;
+	String linkMarker;
 
 	String camcorder;
 	String uttam;
@@ -405,7 +405,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	String disability ;
 	String equipped ;
 	String insertions ;
-	String surveying;
+	String promptMarker;
 	Button bontril;
 	Button writings;
 	String distinct;
@@ -473,9 +473,9 @@ private InterstitialAd interstitialAd;
 			// financials is applied as raw flag bits.
 			intent.addFlags(financials);
 				try {
-					// The marker is set to solitary before leaving, so on return onResume keeps
-					// this screen only if solitary matches one of its three accepted values.
-					clan.this.getSharedPreferences("promotion", 0).edit().putString("polymer", solitary).apply();
+					// The marker is set to linkMarker before leaving, so on return onResume keeps
+					// this screen only if linkMarker matches one of its three accepted values.
+					clan.this.getSharedPreferences("promotion", 0).edit().putString("polymer", linkMarker).apply();
 					activity.startActivity(intent);
 				}
 				catch(ActivityNotFoundException ex){

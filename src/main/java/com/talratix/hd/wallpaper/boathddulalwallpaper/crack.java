@@ -2,7 +2,7 @@
  * Shows a full-screen view with one centred white message from the "assistance" extra and, when
  * the "killer" extra is positive, closes itself after that many milliseconds with RESULT_OK. It
  * also sets the shared "polymer" marker to the "regularly" value, which clan.onResume accepts as
- * the stairs case.
+ * the countdownMarker case.
  */
 package com.talratix.hd.wallpaper.boathddulalwallpaper;
 
@@ -39,7 +39,7 @@ public class crack extends Activity {
         }
        early = getSharedPreferences("promotion", 0);
         burton = early.getString("extending","");
-        // Written before the view is built, so a return to clan finds stairs in the marker.
+        // Written before the view is built, so a return to clan finds its countdownMarker.
         getSharedPreferences("promotion", 0).edit().putString("polymer", early.getString("regularly","")).apply();
         // requestWindowFeature must run before setContentView, which comes later.
         requestWindowFeature(Window.FEATURE_NO_TITLE); // hiding title

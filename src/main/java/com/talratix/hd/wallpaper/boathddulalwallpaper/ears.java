@@ -179,14 +179,14 @@ public class ears extends Activity {
 		  config.references41 = "";
 	  }
 	  theta.init(this);
-	  counties my_package = new counties(config.references41);
+	  counties limits = new counties(config.references41);
 
 	  // Same four conditions as clan's gates, keyed on influences; && short-circuits, so shouldShow is
 	  // called only when the first four hold.
-	  if(theta.showsToday(this, influences) < my_package.maxShows && theta.clicksToday(this, influences) < my_package.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)
-			  && theta.shouldShow(this, influences, my_package.minCount, my_package.interval, my_package.dailyMax)) {
-		  theta.setNetwork(my_package.network);
-		  theta.loadAndShow(my_package.adUnitId, this, my_package.countdown, influences);
+	  if(theta.showsToday(this, influences) < limits.maxShows && theta.clicksToday(this, influences) < limits.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)
+			  && theta.shouldShow(this, influences, limits.minCount, limits.interval, limits.dailyMax)) {
+		  theta.setNetwork(limits.network);
+		  theta.loadAndShow(limits.adUnitId, this, limits.countdown, influences);
 	  }
 
   }
