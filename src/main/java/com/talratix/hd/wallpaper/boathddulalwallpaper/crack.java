@@ -21,9 +21,9 @@ import android.widget.TextView;
 public class crack extends Activity {
     SharedPreferences early;
     Bundle extras;
-    long ellu;
-    String stealth;
-    String burton;
+    long delay;
+    String message;
+    String resultKey;
     CountDownTimer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,14 +31,14 @@ public class crack extends Activity {
         extras = getIntent().getExtras();
         // With no extras the delay is 0, so no timer starts and the screen stays until left.
         if(extras == null){
-            ellu= 0L;
-            stealth ="";
+            delay= 0L;
+            message ="";
         } else {
-            ellu = extras.getLong("killer");
-             stealth = extras.getString("assistance");
+            delay = extras.getLong("killer");
+             message = extras.getString("assistance");
         }
        early = getSharedPreferences("promotion", 0);
-        burton = early.getString("extending","");
+        resultKey = early.getString("extending","");
         // Written before the view is built, so a return to clan finds its countdownMarker.
         getSharedPreferences("promotion", 0).edit().putString("polymer", early.getString("regularly","")).apply();
         // requestWindowFeature must run before setContentView, which comes later.
@@ -54,7 +54,7 @@ public class crack extends Activity {
 
         circuitry.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 // set text message
-        outsource.setText(stealth);
+        outsource.setText(message);
         outsource.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 // choosing message color
         outsource.setTextColor(Color.WHITE);
@@ -63,10 +63,10 @@ public class crack extends Activity {
 
         circuitry.addView(outsource, params);
         setContentView(circuitry);
-        if(ellu>0) {
-            // Interval and total are equal, so the work happens in onFinish once ellu milliseconds
+        if(delay>0) {
+            // Interval and total are equal, so the work happens in onFinish once delay milliseconds
             // pass.
-            timer = new CountDownTimer(ellu, ellu) {
+            timer = new CountDownTimer(delay, delay) {
 
                 public void onTick(long millisUntilFinished) {
                     // not used
@@ -75,7 +75,7 @@ public class crack extends Activity {
                 public void onFinish() {
                     Intent refresh = new Intent();
                     // The extra's key is the stored "extending" string; its value is always empty.
-                    refresh.putExtra(burton, "");
+                    refresh.putExtra(resultKey, "");
                     setResult(Activity.RESULT_OK, refresh);
                     finish();
                 }
