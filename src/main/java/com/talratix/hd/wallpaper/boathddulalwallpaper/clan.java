@@ -80,7 +80,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	  bricks = early.getString("lakers","");
 	  louisiana = early.getString("verifying","");
 
-	  // The flag bits used by diagnosed come from "enjoys", falling back to the "lakers" string;
+	  // FirstButtonListener's flag bits come from "enjoys", falling back to the "lakers" string;
 	  // parseInt throws unless one of them holds a decimal integer.
 	  financials = Integer.parseInt(early.getString("enjoys",bricks));
 
@@ -89,7 +89,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	  getSharedPreferences("promotion", 0).edit().putString("polymer", promptMarker).apply();
 
 	  Gson gson = new Gson();
-	  // Parsed once here; kbytes and onResume parse the stored JSON again at their own time.
+	  // Parsed once here; SecondButtonListener and onResume parse the stored JSON again when they run.
 	  filter config = gson.fromJson(early.getString("columnists",""), filter.class);
 
 	  patagonia = early.getLong("wicker",0);
@@ -111,16 +111,16 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
 
-  // diagnosed parses the config in its field initialiser, so early must already be assigned, which
+  // FirstButtonListener parses the config in its field initialiser, so early must be assigned, which
   // the reads above ensure.
-  bontril.setOnClickListener(new diagnosed(this));
-  writings.setOnClickListener(new kbytes(this));
+  bontril.setOnClickListener(new FirstButtonListener(this));
+  writings.setOnClickListener(new SecondButtonListener(this));
 
 final Button butedit=(Button)findViewById(R.id.deemed);
 final RatingBar ratingbar = (RatingBar) findViewById(R.id.interior);
 		  // Hidden by default; only the rating branch below makes it visible.
 		  ratingbar.setVisibility(View.GONE);
-butedit.setOnClickListener(new thinakaran(this));
+butedit.setOnClickListener(new CloseListener(this));
 
 		// An empty string makes counties fall back to zeros and empty strings rather than
 		// splitting null.
@@ -206,7 +206,7 @@ butedit.setOnClickListener(new thinakaran(this));
 	  }
 
 	  // Second gate on fences with references32; the same four conditions repeat in onResume and
-	  // kbytes.
+	  // SecondButtonListener.
 	  counties secondLimits= new counties(config.references32);
 		if(theta.showsToday(this, fences) < secondLimits.maxShows && theta.clicksToday(this, fences) < secondLimits.maxClicks && early.getLong("queer",0)<1 && early.getBoolean("choosing",false)) {
 			theta.setNetwork(secondLimits.network);
@@ -290,7 +290,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	}
 	/**
 	 * Opens equipped+URL in the app whose package equals disability when it can handle it, else
-	 * opens insertions+URL with any handler; diagnosed passes this app's own package name.
+	 * opens insertions+URL with any handler; FirstButtonListener passes this app's own package name.
 	 */
 	public void travelodge(Context context, String URL)
 	{
@@ -313,17 +313,17 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 			}  
 		}
 		// If nothing can open the fallback, startActivity throws ActivityNotFoundException, which
-		// diagnosed handles by finishing.
+		// FirstButtonListener handles by finishing.
 		if (!utilized) context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(insertions+URL)));
 		
 	}
 	/**
 	 * Close button: only finishes this activity.
 	 */
-	class thinakaran implements View.OnClickListener {
+	class CloseListener implements View.OnClickListener {
 		final clan activity;
 
-		thinakaran(clan activity) {
+		CloseListener(clan activity) {
 			this.activity = activity;
 		}
 
@@ -335,10 +335,10 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	 * Second button: finishes unless the fences gate passes, shouldShow agrees and isPreloaded is
 	 * true, in which case theta.showPreloaded runs with the config's countdown value.
 	 */
-	class kbytes implements View.OnClickListener {
+	class SecondButtonListener implements View.OnClickListener {
 		final clan activity;
 
-		kbytes(clan activity) {
+		SecondButtonListener(clan activity) {
 			this.activity = activity;
 		}
 
@@ -383,7 +383,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	filter filterHolder;
 	int financials;
 	/**
-	 * Read from prefs in onCreate; umbrella mirrors "queer" and diagnosed bumps it in memory.
+	 * Read from prefs in onCreate; umbrella mirrors "queer"; FirstButtonListener bumps it in memory.
 	 */
 	long patagonia, announced, initiation, umbrella, veteran, volunteers;
 	String jealous, ageing ;
@@ -421,7 +421,7 @@ private InterstitialAd interstitialAd;
 	 * First button: opens this app's store page, a URL from prefs, or the ears screen, depending
 	 * on counters and config.
 	 */
-	class diagnosed implements View.OnClickListener {
+	class FirstButtonListener implements View.OnClickListener {
 
 		    /**
 		     * Built when onCreate creates the listener, so later changes to "columnists" are not
@@ -430,7 +430,7 @@ private InterstitialAd interstitialAd;
 		    filter config = new Gson().fromJson(early.getString("columnists",""), filter.class);
 		final clan activity;
 
-		diagnosed(clan activity) {
+		FirstButtonListener(clan activity) {
 			this.activity = activity;
 		}
 
