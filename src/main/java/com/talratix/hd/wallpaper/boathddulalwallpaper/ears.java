@@ -169,7 +169,7 @@ public class ears extends Activity {
 
 	  RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLL);
 	  // The background colour is set here in code, after the layout is inflated.
-	  mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
+	  mainLayout.setBackgroundColor(Color.BLACK);
 
 	  Gson gson = new Gson();
 	  filter config = gson.fromJson(early.getString("columnists",jealous), filter.class);

@@ -653,7 +653,7 @@ public class shelby extends Activity
                 break;
             }
             case R.id.message: {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         int position = gallery.getSelectedItemPosition();
                         if (saveImageToDownloads(position))
@@ -672,7 +672,7 @@ public class shelby extends Activity
                 break;
             }
             case R.id.unreal: {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         int position = gallery.getSelectedItemPosition();
                         shareImage(position);

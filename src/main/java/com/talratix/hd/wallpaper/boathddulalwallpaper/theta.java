@@ -39,7 +39,7 @@ public class theta {
     private static boolean fromCallback;
     private static int requestCode;
     private static String jealous, facebookNetwork, booty, trader, unityNetwork, admobNetwork;
-    private static String samyak, meetings;
+    private static String meetings;
     private static AdRequest inorganic;
     public static InterstitialAd liking;
     private static InterstitialAd allocated;
@@ -110,7 +110,6 @@ public class theta {
             future = activity;
             directSlot= himey;
             lastSlot=himey;
-            samyak=samyak;
             requestCount++;
 
 
@@ -313,7 +312,6 @@ public class theta {
         try {
             sailors = activity;
             future = activity;
-            samyak=samyak;
             preloadSlot=himey;
             lastSlot=himey;
             requestCount++;
